@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +75,7 @@ public class DownloadTest {
         RecyclerView grid = HpTouXiangMainFragmentTest.home().findViewById(R.id.hp_tou_xiang_rv2);
         TestSupport.tap(grid, 0).findViewById(R.id.down_img_confirm).performClick();
         TestSupport.finishLoads();
-        ((RationaleDialog) TestSupport.latestDialog()).getNegativeButton().performClick();
+        ((RationaleDialog) ShadowDialog.getLatestDialog()).getNegativeButton().performClick();
         TestSupport.finishLoads();
         assertEquals("读写文件权限被禁止，请开启权限，否则功能无法使用", ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestSupport.saved().length);

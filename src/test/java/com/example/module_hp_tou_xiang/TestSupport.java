@@ -71,10 +71,6 @@ public final class TestSupport {
         grid.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return latestDialog();
-    }
-
-    public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
 
