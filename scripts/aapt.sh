@@ -19,14 +19,15 @@ for aar in "$target"/aars/all/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes"
     done
-    if [ "$classes" = "$target/classes" ] && [ -d "$dir/res" ]; then
+    [ "$classes" = "$target/classes" ] || continue
+    if [ -d "$dir/res" ]; then
         # aapt 1 knows neither android:lStar nor the aapt2 shorthand <id name="x"/>
         find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i \
             -e '/<attr name="android:lStar"\/>/d' \
             -e 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
         res_args+=(-S "$dir/res")
     fi
-    if [ "$classes" = "$target/classes" ] && [ -s "$dir/R.txt" ]; then
+    if [ -s "$dir/R.txt" ]; then
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done

@@ -23,8 +23,8 @@ public class HpLoveTouXiangTabAdapter extends BaseQuickAdapter<String, BaseViewH
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         boolean selected = helper.getLayoutPosition() == position;
-        helper.setText(R.id.item_hp_love_tou_xiang_tab_tv, item);
         TextView textView = helper.getView(R.id.item_hp_love_tou_xiang_tab_tv);
+        textView.setText(item);
         textView.setBackgroundColor(ContextCompat.getColor(mContext, selected ? R.color.tab_selected : R.color.tab_normal));
         textView.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.tab_selected_text : R.color.tab_normal_text));
     }

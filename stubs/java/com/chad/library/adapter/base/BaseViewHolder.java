@@ -5,7 +5,6 @@
 package com.chad.library.adapter.base;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +17,5 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public <T extends View> T getView(@IdRes int viewId) {
         return itemView.findViewById(viewId);
-    }
-
-    public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
-        TextView view = getView(viewId);
-        view.setText(value);
-        return this;
     }
 }
