@@ -226,8 +226,7 @@ public class HpTouXiangMainFragment extends BaseMvvmFragment<FragmentHpTouXiangM
             // grid 2 is never built.
             array = rootArray.getJSONObject(0).getJSONArray("list");
             for (int i = 0; i < 32; i++) {
-                mDataList1.add("http://cdn.avatars.example/APP%E8%B5%84%E6%BA%90/%E6%99%AE%E9%80%9A%E5%A4%B4%E5%83%8F/%E5%A4%B4%E5%83%8F/"
-                        + array.getString(i));
+                mDataList1.add(Util.TX_IMG_URL + array.getString(i));
             }
             // The list is shuffled before it is handed to the adapter, so mDataList1's index
             // matches the displayed position used by the click handler.
@@ -237,8 +236,7 @@ public class HpTouXiangMainFragment extends BaseMvvmFragment<FragmentHpTouXiangM
             // Grid 2 takes exactly 24 names from element 5, with the same prefix and shuffle rule.
             array = rootArray.getJSONObject(5).getJSONArray("list");
             for (int i = 0; i < 24; i++) {
-                mDataList2.add("http://cdn.avatars.example/APP%E8%B5%84%E6%BA%90/%E6%99%AE%E9%80%9A%E5%A4%B4%E5%83%8F/%E5%A4%B4%E5%83%8F/"
-                        + array.getString(i));
+                mDataList2.add(Util.TX_IMG_URL + array.getString(i));
             }
             Collections.shuffle(mDataList2);
             hpTouXiangList2Adapter.setNewData(mDataList2);
