@@ -21,7 +21,6 @@ public class Util {
      */
     public static Bitmap base64ToBitmap(String b64s) {  //base转图片
         byte[] bs = Base64.decode(b64s, Base64.DEFAULT);
-        Bitmap Bit = BitmapFactory.decodeByteArray(bs, 0, bs.length);
-        return Bit;
+        return BitmapFactory.decodeByteArray(bs, 0, bs.length);
     }
 }
