@@ -12,10 +12,10 @@ public class ClockProbe {
     // Each currentTimeMillis() call reads the wall clock afresh, so the two comparisons may see
     // different readings. If the clock is set back between calls, the first branch runs. Readings
     // within the same millisecond reach the middle branch.
-    long clockRate = System.currentTimeMillis();
-    if (System.currentTimeMillis() < clockRate) {
+    long clockTick = System.currentTimeMillis();
+    if (System.currentTimeMillis() < clockTick) {
       System.out.println("Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == clockRate) {
+    } else if (System.currentTimeMillis() == clockTick) {
       System.out.println("Time stood still!");
     } else {
       System.out.println("Ok, time still moving forward");
@@ -75,10 +75,10 @@ public class ClockProbe {
   }
 
   void compareClockTicks() {
-    long clockRate = System.currentTimeMillis();
-    if (System.currentTimeMillis() < clockRate) {
+    long clockTick = System.currentTimeMillis();
+    if (System.currentTimeMillis() < clockTick) {
       System.out.println("Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == clockRate) {
+    } else if (System.currentTimeMillis() == clockTick) {
       System.out.println("Time stood still!");
     } else {
       System.out.println("Ok, time still moving forward");

@@ -70,10 +70,10 @@ public class DateHelper {
   }
 
   void checkClockDrift() {
-    long clockRate = System.currentTimeMillis();
-    if (System.currentTimeMillis() < clockRate) {
+    long clockTick = System.currentTimeMillis();
+    if (System.currentTimeMillis() < clockTick) {
       System.out.println("Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == clockRate) {
+    } else if (System.currentTimeMillis() == clockTick) {
       System.out.println("Time stood still!");
     } else {
       System.out.println("Ok, time still moving forward");
@@ -104,10 +104,10 @@ public class DateHelper {
   }
 
   void checkClockShift() {
-    long clockRate = System.currentTimeMillis();
-    if (System.currentTimeMillis() < clockRate) {
+    long clockTick = System.currentTimeMillis();
+    if (System.currentTimeMillis() < clockTick) {
       System.out.println("Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == clockRate) {
+    } else if (System.currentTimeMillis() == clockTick) {
       System.out.println("Time stood still!");
     } else {
       System.out.println("Ok, time still moving forward");

@@ -88,10 +88,10 @@ public class ErrorWrapper {
   }
 
   void checkClockTrend() {
-    long clockRate = System.currentTimeMillis();
-    if (System.currentTimeMillis() < clockRate) {
+    long clockTick = System.currentTimeMillis();
+    if (System.currentTimeMillis() < clockTick) {
       System.out.println("Time travelling, woo hoo!");
-    } else if (System.currentTimeMillis() == clockRate) {
+    } else if (System.currentTimeMillis() == clockTick) {
       System.out.println("Time stood still!");
     } else {
       System.out.println("Ok, time still moving forward");
